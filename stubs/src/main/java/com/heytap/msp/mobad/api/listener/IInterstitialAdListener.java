@@ -1,0 +1,16 @@
+// Stand-in for the OPPO ad SDK (heytap mobad), which no registry serves: not the real SDK.
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInterstitialAdListener {
+    void onAdReady();
+
+    void onAdClick();
+
+    void onAdShow();
+
+    void onAdFailed(int code, String msg);
+
+    void onAdFailed(String msg);
+
+    void onAdClose();
+}
