@@ -40,6 +40,8 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
     //----------BANNER 信息----------//
     /*********************************/
 
+    private AdTempNative adTempNative;
+
     private AdNative curAdNative;
     private AdNative[] adNatives;
 
@@ -116,10 +118,12 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
     }
 
     public void showBanner() {
+        adTempNative.Show();
     }
 
     public void hideBanner() {
         LogUtils.d(Tag, "hideBanner");
+        adTempNative.Hide();
     }
 
     /**
@@ -260,6 +264,8 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
         for (int i = 0; i < 1; i++) {
             initVideoAd(i);
         }
+
+        initBanner();
     }
 
     private void initBanner() {
@@ -473,7 +479,8 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
     }
 
     private void creatorBanner() {
-
+        adTempNative = new AdTempNative();
+        adTempNative.Init(activity);
     }
 
     // 生命周期相关函数
