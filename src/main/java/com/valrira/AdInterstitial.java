@@ -57,5 +57,6 @@ public class AdInterstitial {
     };
 
     public void Show(){
+        mInterstitialAd.loadAd();
     }
 }
