@@ -186,13 +186,14 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
         LogUtils.d(Tag, "播放视频广告" + posId);
         final int index = getVideoIndex(posId);
         LogUtils.d(Tag, "播放视频广告..." + index);
-        // When nothing is ready it returns without calling videoCallback, so the game gets no
-        // close event for this request.
+        // When nothing is ready it starts a load, unless one is pending, and tells the game that
+        // this request closed without a reward.
         if (!mRewardVideoAd[index].isReady()) {
             if (!isVideoLoading && !isToLoadVideo) {
                 LogUtils.d(Tag, "loadVideo");
-                isToLoadVideo = true;
+                toLoadVideo(index);
             }
+            videoCallback.onRewardedVideoClose(false);
             return;
         }
 

@@ -52,6 +52,7 @@ public class AdTempNative {
                     .build();
             mNativeTempletAd = new NativeTempletAd(activity, "501558", nativeAdSize, this.nativeTempletAdListener);
         }
+        isBannerLoading = true;
         mNativeTempletAd.loadAd();
     }
 

@@ -25,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -54,11 +56,16 @@ public class AdManagerTest {
             gameCalls.add("native " + adData);
         }
     };
-    private final AdManager adManager = AdManager.getInstance();
+    private AdManager adManager;
     private Activity activity;
 
     @Before
-    public void start() {
+    public void start() throws ReflectiveOperationException {
+        // Each test is a new start of the app, so the singleton's flags don't carry over.
+        Field instance = AdManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        adManager = AdManager.getInstance();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         adManager.init(game);
         adManager.onCreate(activity);
@@ -198,9 +205,11 @@ public class AdManagerTest {
         assertEquals(0, adManager.getVideoCount("535072"));
         idle();
         assertEquals(0, adManager.getVideoCount("535072"));
+        idle();
         adManager.showRewardedVideo("535072", game);
         idle();
-        assertTrue(gameCalls.isEmpty());
+        assertEquals(Arrays.asList("close false"), gameCalls);
+        assertEquals(3, Collections.frequency(sdkEvents(), "535072 onAdFailed"));
         assertFalse(sdkEvents().contains("535072 onVideoPlayStart"));
     }
 }
