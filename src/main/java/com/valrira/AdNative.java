@@ -6,7 +6,6 @@ import android.view.View;
 import com.heytap.msp.mobad.api.ad.NativeAd;
 import com.heytap.msp.mobad.api.listener.INativeAdListener;
 import com.heytap.msp.mobad.api.params.INativeAdData;
-import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.valrira.commonlib.interfaces.JsActions;
 import com.valrira.commonlib.utils.LogUtils;
@@ -74,22 +73,21 @@ public class AdNative implements INativeAdListener {
         }
         try {
             JSONObject jsonObject = new JSONObject();
-            String gToggle = mINativeAdData.getTitle();
-            if (gToggle != null) {
-                jsonObject.put("title", gToggle);
+            String text = mINativeAdData.getTitle();
+            if (text != null) {
+                jsonObject.put("title", text);
             }
 
-            gToggle = mINativeAdData.getDesc();
-            if (gToggle != null) {
-                jsonObject.put("desc", gToggle);
+            text = mINativeAdData.getDesc();
+            if (text != null) {
+                jsonObject.put("desc", text);
             }
 
             // Missing title, description or image are left out of the JSON. Only the first image
             // URL is sent.
             if (mINativeAdData.getImgFiles() != null
                     && mINativeAdData.getImgFiles().size() > 0) {
-                INativeAdFile file0 = (INativeAdFile) mINativeAdData.getImgFiles().get(0);
-                jsonObject.put("img", file0.getUrl());
+                jsonObject.put("img", mINativeAdData.getImgFiles().get(0).getUrl());
             }
             mJsAction.onNativeAdShow(jsonObject);
         } catch (JSONException e) {
