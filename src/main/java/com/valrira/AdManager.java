@@ -270,7 +270,7 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
     }
 
     private void initBanner() {
-        creatorBanner();
+        createBanner();
     }
 
     private void initInterstitialVideo(final int index) {
@@ -479,7 +479,7 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
         mRewardVideoAd[index].loadAd(params);
     }
 
-    private void creatorBanner() {
+    private void createBanner() {
         adTempNative = new AdTempNative();
         adTempNative.Init(activity);
     }

@@ -43,7 +43,7 @@ public class AdTempNative {
     }
 
 
-    public void Creator() {
+    public void Create() {
         // The ad object is created once and reused. Each call requests a fresh load.
         if (mNativeTempletAd == null) {
             NativeAdSize nativeAdSize = new NativeAdSize.Builder()
@@ -64,7 +64,7 @@ public class AdTempNative {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            Creator();
+            Create();
             //每20秒重复一次
             handler.postDelayed(this, 20000);
         }
@@ -93,7 +93,7 @@ public class AdTempNative {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Creator();
+                        Create();
                     }
                 });
 
