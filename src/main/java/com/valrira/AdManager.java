@@ -473,9 +473,9 @@ public class AdManager implements AdSdk, ActivityLifecycleInterface {
 
     private void toLoadVideo(int index) {
         // Marked pending before the request so showRewardedVideo does not flag another load
-        // meanwhile. The fetch timeout is 3000 ms, which is 3 s.
+        // meanwhile.
         isToLoadVideo = true;
-        RewardVideoAdParams params = new RewardVideoAdParams.Builder().setFetchTimeout(3000l).build();
+        RewardVideoAdParams params = new RewardVideoAdParams.Builder().setFetchTimeout(3000L).build();
         mRewardVideoAd[index].loadAd(params);
     }
 

@@ -22,7 +22,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SplashAdParams params = new SplashAdParams.Builder().setFetchTimeout(3000l).build();
+        SplashAdParams params = new SplashAdParams.Builder().setFetchTimeout(3000L).build();
         mSplashAd = new SplashAd(this, splashPosId, new ISplashAdListener() {
             @Override
             public void onAdShow() {

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Each job as the game's shell drives it, against the ad SDK's stand-in, whose fill for a
+ * Each ad feature as the game's shell drives it, against the ad SDK's stand-in, whose fill for a
  * position id is the system property mobad.&lt;posId&gt;.
  */
 @RunWith(RobolectricTestRunner.class)
